@@ -1,6 +1,6 @@
 package app.ads;
 
-import al.c_2;
+import com.bumptech.glide.Glide;
 
 import android.content.Context;
 import android.content.Intent;
@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import bi.e_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import brarinex.girlnumbersearch.R;
 
@@ -26,7 +26,7 @@ import java.util.ArrayList;
 /**
  * Card-style ad list on ad_list_appstore_main.
  */
-public final class AppStoreAdAdapter extends RecyclerView.a_2 {
+public final class AppStoreAdAdapter extends RecyclerView.Adapter {
     View view;
     Context context;
     LayoutInflater inflater;
@@ -44,31 +44,31 @@ public final class AppStoreAdAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public RecyclerView.w_2 a(final ViewGroup viewGroup) {
+    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int viewType) {
         view = inflater.inflate(
                 R.layout.ad_list_appstore_main, viewGroup, false);
         return new AppStoreHolder(view);
     }
 
     @Override
-    public void a(final RecyclerView.w_2 holder,
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder,
                   final int position) {
         AppStoreHolder mainHolder = (AppStoreHolder) holder;
 
         mainHolder.name.setText(items.get(position).title);
 
-        c_2.b(context)
-                .a(items.get(position).imageUrl)
-                .a(e_2.a()).a((mainHolder.icon));
+        Glide.with(context)
+                .load(items.get(position).imageUrl)
+                .apply(RequestOptions.circleCropTransform()).into((mainHolder.icon));
 
     }
 
-    final class AppStoreHolder extends RecyclerView.w_2 {
+    final class AppStoreHolder extends RecyclerView.ViewHolder {
         TextView name;
         ImageView icon;
         CardView card;
@@ -88,11 +88,11 @@ public final class AppStoreAdAdapter extends RecyclerView.a_2 {
 
                 @Override
                 public void onClick(final View v) {
-                    // The item is read via e() at click time. If no activity can open the URL, the
+                    // The item is read via getAdapterPosition() at click time. If no activity can open the URL, the
                     // catch shows a toast instead of letting the exception escape.
                     try {
                         context.startActivity(new Intent("android.intent.action.VIEW",
-                                Uri.parse(items.get(e()).url)));
+                                Uri.parse(items.get(getAdapterPosition()).url)));
                     } catch (android.content.ActivityNotFoundException anfe) {
                         Toast.makeText(context,
                                 "You don't have Google Play installed", Toast.LENGTH_LONG)

@@ -1,6 +1,6 @@
 package app.ads;
 
-import al.c_2;
+import com.bumptech.glide.Glide;
 
 import android.content.Context;
 import android.content.Intent;
@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import bi.e_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import brarinex.girlnumbersearch.R;
 
@@ -25,7 +25,7 @@ import java.util.ArrayList;
 /**
  * Same binding as SplashAdAdapter, with the ad_list_item_exit layout and no rating text.
  */
-public final class ExitAdAdapter extends RecyclerView.a_2 {
+public final class ExitAdAdapter extends RecyclerView.Adapter {
     View view;
     Context context;
     LayoutInflater inflater;
@@ -41,40 +41,40 @@ public final class ExitAdAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public int a(final int position) {
+    public int getItemViewType(final int position) {
         return position;
     }
 
     @Override
-    public long b(final int position) {
+    public long getItemId(final int position) {
         return position;
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public RecyclerView.w_2 a(final ViewGroup viewGroup) {
+    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int viewType) {
         view = inflater.inflate(
                 R.layout.ad_list_item_exit, viewGroup, false);
         return new ExitHolder(view);
     }
 
     @Override
-    public void a(final RecyclerView.w_2 holder,
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder,
                   final int position) {
         ExitHolder mainHolder = (ExitHolder) holder;
 
         mainHolder.name.setText(items.get(position).title);
-        c_2.b(context)
-                .a(items.get(position).imageUrl)
-                .a(e_2.a()).a((mainHolder.icon));
+        Glide.with(context)
+                .load(items.get(position).imageUrl)
+                .apply(RequestOptions.circleCropTransform()).into((mainHolder.icon));
 
     }
 
-    final class ExitHolder extends RecyclerView.w_2 {
+    final class ExitHolder extends RecyclerView.ViewHolder {
 
         TextView name;
         ImageView icon;
@@ -90,7 +90,7 @@ public final class ExitAdAdapter extends RecyclerView.a_2 {
             container = (RelativeLayout) itemView
                     .findViewById(R.id.rl_explore_app_single_main);
 
-            // Set once per holder. The item opened is looked up via e() when the click happens, so
+            // Set once per holder. The item opened is looked up via getAdapterPosition() when the click happens, so
             // no position is captured at construction.
             container.setOnClickListener(new View.OnClickListener() {
 
@@ -98,7 +98,7 @@ public final class ExitAdAdapter extends RecyclerView.a_2 {
                 public void onClick(final View v) {
                     try {
                         context.startActivity(new Intent("android.intent.action.VIEW",
-                                Uri.parse(items.get(e()).url)));
+                                Uri.parse(items.get(getAdapterPosition()).url)));
                     } catch (android.content.ActivityNotFoundException anfe) {
                         // Reached when no installed activity handles the VIEW intent for that URL.
                         // The app continues after the toast.

@@ -1,6 +1,6 @@
 package app.ads;
 
-import al.c_2;
+import com.bumptech.glide.Glide;
 
 import android.content.Context;
 import android.content.Intent;
@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import bi.e_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import brarinex.girlnumbersearch.R;
 
@@ -22,7 +22,7 @@ import promo.AdItem;
 
 import java.util.ArrayList;
 
-public final class SplashAdAdapter extends RecyclerView.a_2 {
+public final class SplashAdAdapter extends RecyclerView.Adapter {
     View view;
     Context context;
     LayoutInflater inflater;
@@ -37,29 +37,29 @@ public final class SplashAdAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public int a(final int position) {
+    public int getItemViewType(final int position) {
         return position;
     }
 
     @Override
-    public long b(final int position) {
+    public long getItemId(final int position) {
         return position;
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public RecyclerView.w_2 a(final ViewGroup viewGroup) {
+    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int viewType) {
         view = inflater.inflate(
                 R.layout.ad_list_item_splash, viewGroup, false);
         return new SplashHolder(view);
     }
 
     @Override
-    public void a(final RecyclerView.w_2 holder,
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder,
                   final int position) {
         SplashHolder mainHolder = (SplashHolder) holder;
 
@@ -74,13 +74,13 @@ public final class SplashAdAdapter extends RecyclerView.a_2 {
         // A new value is drawn on every bind, so a row's rating can change when it is rebound.
         mainHolder.rating.setText(rate);
 
-        c_2.b(context)
-                .a(items.get(position).imageUrl)
-                .a(e_2.a()).a((mainHolder.icon));
+        Glide.with(context)
+                .load(items.get(position).imageUrl)
+                .apply(RequestOptions.circleCropTransform()).into((mainHolder.icon));
 
     }
 
-    final class SplashHolder extends RecyclerView.w_2 {
+    final class SplashHolder extends RecyclerView.ViewHolder {
 
         TextView name, rating;
         ImageView icon;
@@ -101,7 +101,7 @@ public final class SplashAdAdapter extends RecyclerView.a_2 {
             container = (RelativeLayout) itemView
                     .findViewById(R.id.rl_explore_app_single_main);
 
-            // The listener is set once per holder and reads the item through e() when clicked, not
+            // The listener is set once per holder and reads the item through getAdapterPosition() when clicked, not
             // through a position captured here.
             container.setOnClickListener(new View.OnClickListener() {
 
@@ -109,7 +109,7 @@ public final class SplashAdAdapter extends RecyclerView.a_2 {
                 public void onClick(final View v) {
                     try {
                         context.startActivity(new Intent("android.intent.action.VIEW",
-                                Uri.parse(items.get(e()).url)));
+                                Uri.parse(items.get(getAdapterPosition()).url)));
                     } catch (android.content.ActivityNotFoundException anfe) {
                         // Shown when no installed activity can open the item's URL.
                         Toast.makeText(

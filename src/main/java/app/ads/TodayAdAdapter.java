@@ -1,7 +1,10 @@
 package app.ads;
 
-import al.c_2;
-import al.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -14,11 +17,6 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
-import az.g_2;
-import az.j_2;
-
-import bi.e_2;
 
 import com.iarcuschin.simpleratingbar.SimpleRatingBar;
 
@@ -83,17 +81,13 @@ public final class TodayAdAdapter extends BaseAdapter {
 
         holder.name.setText(items.get(position).title);
 
-        i_2<Bitmap> request = c_2.b(context).d()
-                .a(items.get(position).imageUrl);
-        e_2 options = new e_2();
-        j_2 strategy = j_2.b;
-        g_2 transformation = new g_2();
-        // replace the options with a copy while flag v is set
-        while (options.v) {
-            options = options.e();
-        }
-        options.a(strategy);
-        request.a(options.a(transformation, true).c()).a((holder.icon));
+        RequestBuilder<Bitmap> request = Glide.with(context).asBitmap()
+                .load(items.get(position).imageUrl);
+        RequestOptions options = new RequestOptions();
+        DiskCacheStrategy strategy = DiskCacheStrategy.ALL;
+        CircleCrop transformation = new CircleCrop();
+        options.diskCacheStrategy(strategy);
+        request.apply(options.transform(transformation)).into((holder.icon));
 
         // A new Random and rating are drawn on every bind, so a row's stars can change after it
         // scrolls away and back.

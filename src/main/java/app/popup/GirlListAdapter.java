@@ -59,7 +59,7 @@ public final class GirlListAdapter extends BaseAdapter {
 
 			holder = new GirlViewHolder();
 			// Holder field names differ from what they show: cityView holds txt_name and receives
-			// the name, nameView the relation, hobbyView the city.
+			// the name, nameView the hobby, hobbyView the city.
 			holder.cityView = (TextView) convertView
 					.findViewById(R.id.txt_name);
 			holder.nameView = (TextView) convertView
@@ -76,9 +76,9 @@ public final class GirlListAdapter extends BaseAdapter {
 			holder = (GirlViewHolder) convertView.getTag();
 		}
 
-		holder.roundImage.setBackgroundResource(girls.get(position).imageRes);
+		holder.roundImage.setBackgroundResource(girls.get(position).picture);
 		holder.cityView.setText(girls.get(position).name);
-		holder.nameView.setText(girls.get(position).relation);
+		holder.nameView.setText(girls.get(position).hobby);
 		holder.hobbyView.setText(girls.get(position).city);
 
 		return convertView;

@@ -13,13 +13,14 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
-import data.GirlContact;
+import model.GirlContact;
 import app.model.AppData;
 import app.popup.GirlListAdapter;
 
-import com.facebook.ads.b_2;
-import com.facebook.ads.g_2;
-import com.facebook.ads.j_2;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
 
 import brarinex.girlnumbersearch.GirlNumberDisplayActivity.AustraliaGirlNumberDisplayActivity;
 import brarinex.girlnumbersearch.R;
@@ -33,7 +34,7 @@ public class AustraliaGirlNumberActivity extends BaseActivity {
 	ImageView backButton;
 	ListView girlList;
 	public static  ArrayList<GirlContact> girls = new ArrayList<>();
-	g_2 interstitialAd;
+	InterstitialAd interstitialAd;
 	 RelativeLayout adProgress;
 	@Override
 	public void onBackPressed(){
@@ -53,9 +54,9 @@ public class AustraliaGirlNumberActivity extends BaseActivity {
 
 		LinearLayout adContainer = (LinearLayout) findViewById(R.id.native_ad_container);
 
-		loadNativeAd(adContainer);
-		initViews();
-		initAds();
+		showNativeAd(adContainer);
+		loadBannerAd();
+		loadInterstitialAd();
 		adProgress = (RelativeLayout) findViewById(R.id.ll_Ad_Progress);
 
 		// The overlay is shown at once and always hidden after 5000 ms, whether or not any ad
@@ -71,22 +72,22 @@ public class AustraliaGirlNumberActivity extends BaseActivity {
 		},5000);
 
 
-		interstitialAd = new g_2(this, getString(R.string.fb_inter));
-		interstitialAd.b = new j_2() {
+		interstitialAd = new InterstitialAd(this, getString(R.string.fb_inter));
+		interstitialAd.setAdListener(new InterstitialAdListener() {
 			@Override
-			public void a() {
-				// Only when field a is true is the overlay hidden and b() called. Otherwise the
+			public void onAdLoaded(Ad ad) {
+				// Only when isAdLoaded() is true is the overlay hidden and show() called. Otherwise the
 				// overlay stays until the 5000 ms timer fires.
-				if (interstitialAd != null && interstitialAd.a) {
+				if (interstitialAd != null && interstitialAd.isAdLoaded()) {
 					adProgress.setVisibility(View.GONE);
-					interstitialAd.b();
+					interstitialAd.show();
 				}
 
 			}
 
 			@Override
-			public void a(b_2 adError) {
-				Log.e("hr", "onError:n "+adError.l+" "+adError.m );
+			public void onError(Ad ad, AdError adError) {
+				Log.e("hr", "onError:n "+adError.getErrorCode() + " " +adError.getErrorMessage() );
 
 				// On error the overlay stays up another 2000 ms before it is hidden.
 				new Handler().postDelayed(new Runnable() {
@@ -100,8 +101,8 @@ public class AustraliaGirlNumberActivity extends BaseActivity {
 
 			
 
-		};
-		interstitialAd.a();
+		});
+		interstitialAd.loadAd();
 
 		// girls is static and shared by every instance of this screen. It is emptied first so that
 		// creating the screen again does not add each entry twice.
@@ -144,7 +145,7 @@ public class AustraliaGirlNumberActivity extends BaseActivity {
 			Intent intent = new Intent(AustraliaGirlNumberActivity.this, AustraliaGirlNumberDisplayActivity.class);
 			intent.putExtra("id", position);
 			startActivity(intent);
-			onDetailOpened();
+			showInterstitialAd();
 		}
 	}
 

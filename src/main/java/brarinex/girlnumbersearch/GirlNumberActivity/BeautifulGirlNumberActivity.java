@@ -13,13 +13,14 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
-import data.GirlContact;
+import model.GirlContact;
 import app.model.AppData;
 import app.popup.GirlListAdapter;
 
-import com.facebook.ads.b_2;
-import com.facebook.ads.g_2;
-import com.facebook.ads.j_2;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
 
 import brarinex.girlnumbersearch.GirlNumberDisplayActivity.AustraliaGirlNumberDisplayActivity;
 import brarinex.girlnumbersearch.R;
@@ -37,7 +38,7 @@ public class BeautifulGirlNumberActivity extends BaseActivity {
 	ImageView backButton;
 	ListView girlList;
 	public static ArrayList<GirlContact> girls = new ArrayList<>();
-	g_2 interstitialAd;
+	InterstitialAd interstitialAd;
 	RelativeLayout adProgress;
 
 	@Override
@@ -56,7 +57,7 @@ public class BeautifulGirlNumberActivity extends BaseActivity {
 
 		LinearLayout adContainer = (LinearLayout) findViewById(R.id.native_ad_container);
 
-		loadNativeAd(adContainer);
+		showNativeAd(adContainer);
 
 		adProgress = (RelativeLayout) findViewById(R.id.ll_Ad_Progress);
 
@@ -72,23 +73,22 @@ public class BeautifulGirlNumberActivity extends BaseActivity {
 		}, 5000);
 
 		// Interstitial Ad
-		interstitialAd = new g_2(this, getString(R.string.fb_inter));
-		interstitialAd.b = new j_2() {
+		interstitialAd = new InterstitialAd(this, getString(R.string.fb_inter));
+		interstitialAd.setAdListener(new InterstitialAdListener() {
 			@Override
-			public void a() {
-				// The overlay is hidden and b() called only when field a is true. Otherwise the
+			public void onAdLoaded(Ad ad) {
+				// The overlay is hidden and show() called only when isAdLoaded() is true. Otherwise the
 				// 5000 ms timer hides the overlay.
-				if (interstitialAd != null && interstitialAd.a) {
+				if (interstitialAd != null && interstitialAd.isAdLoaded()) {
 					adProgress.setVisibility(View.GONE);
-					interstitialAd.b();
+					interstitialAd.show();
 				}
 
 			}
 
 			@Override
-			public void a(b_2 adError) {
-				Log.e("hr", "onError:n " + adError.l + " "
-						+ adError.m);
+			public void onError(Ad ad, AdError adError) {
+				Log.e("hr", "onError:n " + adError.getErrorCode() + " " + adError.getErrorMessage());
 
 				// After an error the overlay is kept visible 2000 ms longer.
 				new Handler().postDelayed(new Runnable() {
@@ -100,13 +100,13 @@ public class BeautifulGirlNumberActivity extends BaseActivity {
 				}, 2000);
 			}
 
-		};
+		});
 		// The ad request starts before the list below is filled. The callbacks only touch
 		// adProgress, which is already set by this point.
-		interstitialAd.a();
+		interstitialAd.loadAd();
 		// End Ad
-		initViews();
-		initAds();
+		loadBannerAd();
+		loadInterstitialAd();
 		// The static list survives across instances and is cleared here, so a recreated screen
 		// does not show duplicates.
 		girls.clear();
@@ -164,7 +164,7 @@ public class BeautifulGirlNumberActivity extends BaseActivity {
 					AustraliaGirlNumberDisplayActivity.class);
 			intent.putExtra("id", position);
 			startActivity(intent);
-			onDetailOpened();
+			showInterstitialAd();
 		}
 	}
 

@@ -11,9 +11,10 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
-import com.facebook.ads.b_2;
-import com.facebook.ads.g_2;
-import com.facebook.ads.j_2;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
 
 import app.popup.GirlListAdapter;
 import app.model.AppData;
@@ -38,7 +39,7 @@ public class CanadaGirlNumberActivity extends BaseActivity {
     public static ArrayList<GirlContact> girls = new ArrayList<>();
     ImageView backButton;
     RelativeLayout adProgress;
-    g_2 interstitialAd;
+    InterstitialAd interstitialAd;
     ListView girlList;
 
     @Override
@@ -69,24 +70,24 @@ public class CanadaGirlNumberActivity extends BaseActivity {
                 adProgress.setVisibility(View.GONE);
             }
         }, 5000);
-        interstitialAd = new g_2(this, getString(R.string.fb_inter));
-        // Attached before interstitialAd.a() is called below, so any callback raised by that call
+        interstitialAd = new InterstitialAd(this, getString(R.string.fb_inter));
+        // Attached before interstitialAd.loadAd() is called below, so any callback raised by that call
         // finds the handler already set.
-        interstitialAd.b = new j_2() {
+        interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
-            public void a() {
+            public void onAdLoaded(Ad ad) {
 
-                // b() runs only when field a is true. Otherwise the overlay stays until the five
+                // show() runs only when isAdLoaded() is true. Otherwise the overlay stays until the five
                 // second timer hides it.
-                if (interstitialAd != null&& interstitialAd.a) {
+                if (interstitialAd != null&& interstitialAd.isAdLoaded()) {
                     adProgress.setVisibility(View.GONE);
-                    interstitialAd.b();
+                    interstitialAd.show();
                 }
             }
 
             @Override
-            public void a(b_2 paramb_2) {
-                Log.e("hr", "onError:n " + paramb_2.l + " " + paramb_2.m);
+            public void onError(Ad ad, AdError paramb_2) {
+                Log.e("hr", "onError:n " + paramb_2.getErrorCode() + " " +paramb_2.getErrorMessage());
 
                 // After an error the overlay is hidden two seconds later. The five second timer
                 // may hide it again, which changes nothing.
@@ -98,10 +99,10 @@ public class CanadaGirlNumberActivity extends BaseActivity {
                 }, 2000);
 
             }
-        };
+        });
 
 
-        interstitialAd.a();
+        interstitialAd.loadAd();
 
         // Clear first: the list is static and would otherwise gain a second copy of every entry
         // each time the screen is created.

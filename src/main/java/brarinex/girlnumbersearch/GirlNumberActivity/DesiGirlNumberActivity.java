@@ -11,9 +11,10 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
-import com.facebook.ads.b_2;
-import com.facebook.ads.g_2;
-import com.facebook.ads.j_2;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
 
 import app.popup.GirlListAdapter;
 import app.model.AppData;
@@ -37,7 +38,7 @@ public class DesiGirlNumberActivity extends BaseActivity {
     public static ArrayList<GirlContact> girls = new ArrayList<>();
     ImageView backButton;
     RelativeLayout adProgress;
-    g_2 interstitialAd;
+    InterstitialAd interstitialAd;
 
     ListView girlList;
 
@@ -69,24 +70,24 @@ public class DesiGirlNumberActivity extends BaseActivity {
                 adProgress.setVisibility(View.GONE);
             }
         }, 5000);
-        interstitialAd = new g_2(this, getString(R.string.fb_inter));
-        // Set before interstitialAd.a() below, so the handler is in place for anything that call
+        interstitialAd = new InterstitialAd(this, getString(R.string.fb_inter));
+        // Set before interstitialAd.loadAd() below, so the handler is in place for anything that call
         // reports.
-        interstitialAd.b = new j_2() {
+        interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
-            public void a() {
+            public void onAdLoaded(Ad ad) {
 
-                // b() is called only while field a is true. When it is false, the overlay waits
+                // show() is called only while isAdLoaded() is true. When it is false, the overlay waits
                 // for the five second timer.
-                if (interstitialAd != null&& interstitialAd.a) {
+                if (interstitialAd != null&& interstitialAd.isAdLoaded()) {
                     adProgress.setVisibility(View.GONE);
-                    interstitialAd.b();
+                    interstitialAd.show();
                 }
             }
 
             @Override
-            public void a(b_2 paramb_2) {
-                Log.e("hr", "onError:n " + paramb_2.l + " " + paramb_2.m);
+            public void onError(Ad ad, AdError paramb_2) {
+                Log.e("hr", "onError:n " + paramb_2.getErrorCode() + " " +paramb_2.getErrorMessage());
 
                 // On error the overlay disappears after two seconds instead of five. Hiding it
                 // twice is harmless.
@@ -98,10 +99,10 @@ public class DesiGirlNumberActivity extends BaseActivity {
                 }, 2000);
 
             }
-        };
+        });
 
 
-        interstitialAd.a();
+        interstitialAd.loadAd();
 
         // Without this clear, every new instance would append another full copy of the entries to
         // the static list.

@@ -11,9 +11,10 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
-import com.facebook.ads.b_2;
-import com.facebook.ads.g_2;
-import com.facebook.ads.j_2;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
 
 import app.popup.GirlListAdapter;
 import app.model.AppData;
@@ -36,7 +37,7 @@ public class GujratiGirlNumberActivity extends BaseActivity {
     public static ArrayList<GirlContact> girls = new ArrayList<>();
     ImageView backButton;
     RelativeLayout adProgress;
-    g_2 interstitialAd;
+    InterstitialAd interstitialAd;
     ListView girlList;
 
     @Override
@@ -65,24 +66,24 @@ public class GujratiGirlNumberActivity extends BaseActivity {
                 adProgress.setVisibility(View.GONE);
             }
         }, 5000);
-        interstitialAd = new g_2(this, getString(R.string.fb_inter));
-        // Installed before interstitialAd.a() is called, so callbacks from that call reach this
+        interstitialAd = new InterstitialAd(this, getString(R.string.fb_inter));
+        // Installed before interstitialAd.loadAd() is called, so callbacks from that call reach this
         // handler.
-        interstitialAd.b = new j_2() {
+        interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
-            public void a() {
+            public void onAdLoaded(Ad ad) {
 
-                // b() runs only when field a is true. If it is false, the overlay is left to the
+                // show() runs only when isAdLoaded() is true. If it is false, the overlay is left to the
                 // five second timer.
-                if (interstitialAd != null&& interstitialAd.a) {
+                if (interstitialAd != null&& interstitialAd.isAdLoaded()) {
                     adProgress.setVisibility(View.GONE);
-                    interstitialAd.b();
+                    interstitialAd.show();
                 }
             }
 
             @Override
-            public void a(b_2 paramb_2) {
-                Log.e("hr", "onError:n " + paramb_2.l + " " + paramb_2.m);
+            public void onError(Ad ad, AdError paramb_2) {
+                Log.e("hr", "onError:n " + paramb_2.getErrorCode() + " " +paramb_2.getErrorMessage());
 
                 // After an error the overlay is hidden two seconds later. The earlier five second
                 // timer may hide it again without effect.
@@ -94,10 +95,10 @@ public class GujratiGirlNumberActivity extends BaseActivity {
                 }, 2000);
 
             }
-        };
+        });
 
 
-        interstitialAd.a();
+        interstitialAd.loadAd();
 
         // Must run before the adds: the static list keeps its old entries across creates and would
         // otherwise hold duplicates.

@@ -10,9 +10,10 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
-import com.facebook.ads.b_2;
-import com.facebook.ads.g_2;
-import com.facebook.ads.j_2;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
 
 import app.popup.GirlListAdapter;
 import app.model.AppData;
@@ -36,7 +37,7 @@ public class IndianGirlNumberActivity extends BaseActivity {
     public static ArrayList<GirlContact> girlList = new ArrayList<>();
     ListView girlsList;
     ImageView backButton;
-    g_2 interstitialAd;
+    InterstitialAd interstitialAd;
     RelativeLayout adProgress;
 
     @Override
@@ -53,21 +54,21 @@ public class IndianGirlNumberActivity extends BaseActivity {
                         adProgress.setVisibility(View.GONE);
                     }
                 }, 5000);
-        interstitialAd = new g_2(this, getString(R.string.fb_inter));
+        interstitialAd = new InterstitialAd(this, getString(R.string.fb_inter));
         // Shows the interstitial once loaded; on error the overlay is hidden shortly after.
-        interstitialAd.b = new j_2() {
+        interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
-            public void a() {
-                // Checks for null and for flag a, so b() is called only when a is true.
-                if (interstitialAd != null && interstitialAd.a) {
+            public void onAdLoaded(Ad ad) {
+                // Checks for null and for isAdLoaded(), so show() is called only when it is true.
+                if (interstitialAd != null && interstitialAd.isAdLoaded()) {
                     adProgress.setVisibility(View.GONE);
-                    interstitialAd.b();
+                    interstitialAd.show();
                 }
             }
 
             @Override
-            public void a(b_2 error) {
-                Log.e("hr", "onError:n " + error.l + " " + error.m);
+            public void onError(Ad ad, AdError error) {
+                Log.e("hr", "onError:n " + error.getErrorCode() + " " +error.getErrorMessage());
                 // This delay is shorter than the five-second one above. Whichever runs first hides
                 // the overlay, and setting GONE again later changes nothing.
                 new android.os.Handler().postDelayed(
@@ -77,13 +78,13 @@ public class IndianGirlNumberActivity extends BaseActivity {
                             }
                         }, 2000);
             }
-        };
-        // The listener is assigned to b before this call, so it is already in place for any
+        });
+        // The listener is set before this call, so it is already in place for any
         // callback the call triggers.
-        interstitialAd.a();
+        interstitialAd.loadAd();
 
-        prepareScreen();
-        completeScreenSetup();
+        loadBannerAd();
+        loadInterstitialAd();
         // Without this clear, each recreation of the screen, such as a rotation, would append
         // another copy of every entry to the static list.
         girlList.clear();
@@ -138,7 +139,7 @@ public class IndianGirlNumberActivity extends BaseActivity {
             // above, so reordering them changes which entry a position refers to.
             intentEffect.putExtra("id", position);
             startActivity(intentEffect);
-            onDetailOpened();
+            showInterstitialAd();
         }
     }
 }

@@ -10,9 +10,10 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
-import com.facebook.ads.b_2;
-import com.facebook.ads.g_2;
-import com.facebook.ads.j_2;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
 
 import app.popup.GirlListAdapter;
 import app.model.AppData;
@@ -32,7 +33,7 @@ public class IrelandGilrNumberActivity extends BaseActivity {
     public static ArrayList<GirlContact> girlList = new ArrayList<>();
     ListView girlsList;
     ImageView backButton;
-    g_2 interstitialAd;
+    InterstitialAd interstitialAd;
     RelativeLayout adProgress;
 
     @Override
@@ -60,21 +61,21 @@ public class IrelandGilrNumberActivity extends BaseActivity {
                         adProgress.setVisibility(View.GONE);
                     }
                 }, 5000);
-        interstitialAd = new g_2(this, getString(R.string.fb_inter));
+        interstitialAd = new InterstitialAd(this, getString(R.string.fb_inter));
         // Shows the interstitial once loaded; on error the overlay is hidden shortly after.
-        interstitialAd.b = new j_2() {
+        interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
-            public void a() {
-                // b() runs only when the object is non-null and its flag a is true.
-                if (interstitialAd != null && interstitialAd.a) {
+            public void onAdLoaded(Ad ad) {
+                // show() runs only when the object is non-null and isAdLoaded() is true.
+                if (interstitialAd != null && interstitialAd.isAdLoaded()) {
                     adProgress.setVisibility(View.GONE);
-                    interstitialAd.b();
+                    interstitialAd.show();
                 }
             }
 
             @Override
-            public void a(b_2 error) {
-                Log.e("hr", "onError:n " + error.l + " " + error.m);
+            public void onError(Ad ad, AdError error) {
+                Log.e("hr", "onError:n " + error.getErrorCode() + " " +error.getErrorMessage());
                 // Whichever runs first, this two-second delay or the five-second timer, hides the
                 // overlay. The later one has no further effect.
                 new android.os.Handler().postDelayed(
@@ -84,13 +85,13 @@ public class IrelandGilrNumberActivity extends BaseActivity {
                             }
                         }, 2000);
             }
-        };
+        });
         // The listener was stored in b just before this, so it exists for any callback the call
         // triggers.
-        interstitialAd.a();
+        interstitialAd.loadAd();
 
-        prepareScreen();
-        completeScreenSetup();
+        loadBannerAd();
+        loadInterstitialAd();
         // The list is static and survives recreation, so it is cleared before refilling to avoid
         // duplicated rows.
         girlList.clear();
@@ -134,7 +135,7 @@ public class IrelandGilrNumberActivity extends BaseActivity {
             // Sends the tapped position as "id". It is an index in the order of the adds above.
             intentEffect.putExtra("id", position);
             startActivity(intentEffect);
-            onDetailOpened();
+            showInterstitialAd();
         }
     }
 

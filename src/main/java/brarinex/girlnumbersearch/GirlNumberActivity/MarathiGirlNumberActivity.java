@@ -10,9 +10,10 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
-import com.facebook.ads.b_2;
-import com.facebook.ads.g_2;
-import com.facebook.ads.j_2;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
 
 import app.popup.GirlListAdapter;
 import app.model.AppData;
@@ -32,7 +33,7 @@ public class MarathiGirlNumberActivity extends BaseActivity {
     public static ArrayList<GirlContact> girlList = new ArrayList<>();
     ListView girlsList;
     ImageView backButton;
-    g_2 interstitialAd;
+    InterstitialAd interstitialAd;
     RelativeLayout adProgress;
 
     @Override
@@ -62,22 +63,22 @@ public class MarathiGirlNumberActivity extends BaseActivity {
                         adProgress.setVisibility(View.GONE);
                     }
                 }, 5000);
-        interstitialAd = new g_2(this, getString(R.string.fb_inter));
+        interstitialAd = new InterstitialAd(this, getString(R.string.fb_inter));
         // Shows the interstitial once loaded; on error the overlay is hidden shortly after.
-        interstitialAd.b = new j_2() {
+        interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
-            public void a() {
-                // Both the null check and flag a must hold before the overlay is hidden and b() is
+            public void onAdLoaded(Ad ad) {
+                // Both the null check and isAdLoaded() must hold before the overlay is hidden and show() is
                 // called.
-                if (interstitialAd != null && interstitialAd.a) {
+                if (interstitialAd != null && interstitialAd.isAdLoaded()) {
                     adProgress.setVisibility(View.GONE);
-                    interstitialAd.b();
+                    interstitialAd.show();
                 }
             }
 
             @Override
-            public void a(b_2 error) {
-                Log.e("hr", "onError:n " + error.l + " " + error.m);
+            public void onError(Ad ad, AdError error) {
+                Log.e("hr", "onError:n " + error.getErrorCode() + " " +error.getErrorMessage());
                 // The hide is delayed two seconds after the error, which is still sooner than the
                 // five-second fallback timer.
                 new android.os.Handler().postDelayed(
@@ -87,12 +88,12 @@ public class MarathiGirlNumberActivity extends BaseActivity {
                             }
                         }, 2000);
             }
-        };
+        });
         // Called only after the listener is set on b, so no callback can arrive without one.
-        interstitialAd.a();
+        interstitialAd.loadAd();
 
-        prepareScreen();
-        completeScreenSetup();
+        loadBannerAd();
+        loadInterstitialAd();
         // Clearing first keeps the static list at exactly the entries below each time onCreate
         // runs.
         girlList.clear();
@@ -138,7 +139,7 @@ public class MarathiGirlNumberActivity extends BaseActivity {
             // The position under "id" indexes entries in the order they are added above.
             intentEffect.putExtra("id", position);
             startActivity(intentEffect);
-            onDetailOpened();
+            showInterstitialAd();
         }
     }
 

@@ -10,9 +10,10 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
-import com.facebook.ads.b_2;
-import com.facebook.ads.g_2;
-import com.facebook.ads.j_2;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
 
 import app.popup.GirlListAdapter;
 import app.model.AppData;
@@ -32,7 +33,7 @@ public class UKGirlNumberActivity extends BaseActivity {
     public static ArrayList<GirlContact> girlList = new ArrayList<>();
     ListView girlsList;
     ImageView backButton;
-    g_2 interstitialAd;
+    InterstitialAd interstitialAd;
     RelativeLayout adProgress;
 
     @Override
@@ -63,22 +64,22 @@ public class UKGirlNumberActivity extends BaseActivity {
                         adProgress.setVisibility(View.GONE);
                     }
                 }, 5000);
-        interstitialAd = new g_2(this, getString(R.string.fb_inter));
+        interstitialAd = new InterstitialAd(this, getString(R.string.fb_inter));
         // Shows the interstitial once loaded; on error the overlay is hidden shortly after.
-        interstitialAd.b = new j_2() {
+        interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
-            public void a() {
-                // b() is reached only when the object exists and its flag a is true. Otherwise the
+            public void onAdLoaded(Ad ad) {
+                // show() is reached only when the object exists and isAdLoaded() is true. Otherwise the
                 // overlay waits for a timer.
-                if (interstitialAd != null && interstitialAd.a) {
+                if (interstitialAd != null && interstitialAd.isAdLoaded()) {
                     adProgress.setVisibility(View.GONE);
-                    interstitialAd.b();
+                    interstitialAd.show();
                 }
             }
 
             @Override
-            public void a(b_2 error) {
-                Log.e("hr", "onError:n " + error.l + " " + error.m);
+            public void onError(Ad ad, AdError error) {
+                Log.e("hr", "onError:n " + error.getErrorCode() + " " +error.getErrorMessage());
                 new android.os.Handler().postDelayed(
                         new Runnable() {
                             public void run() {
@@ -86,12 +87,12 @@ public class UKGirlNumberActivity extends BaseActivity {
                             }
                         }, 2000);
             }
-        };
+        });
         // The listener in b is set beforehand, so callbacks caused by this call have a receiver.
-        interstitialAd.a();
+        interstitialAd.loadAd();
 
-        prepareScreen();
-        completeScreenSetup();
+        loadBannerAd();
+        loadInterstitialAd();
         // Needed because the list is static. Every recreation would otherwise append these 13
         // entries again, giving 26 rows after the second onCreate.
         girlList.clear();
@@ -143,7 +144,7 @@ public class UKGirlNumberActivity extends BaseActivity {
             // to bottom.
             intentEffect.putExtra("id", position);
             startActivity(intentEffect);
-            onDetailOpened();
+            showInterstitialAd();
         }
     }
 

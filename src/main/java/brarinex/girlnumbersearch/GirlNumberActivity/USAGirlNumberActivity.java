@@ -13,9 +13,10 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
-import com.facebook.ads.b_2;
-import com.facebook.ads.g_2;
-import com.facebook.ads.j_2;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
 
 import app.popup.GirlListAdapter;
 import app.model.AppData;
@@ -40,7 +41,7 @@ public class USAGirlNumberActivity extends BaseActivity {
     ListView girlsList;
     RelativeLayout progressLayout;
     ImageView backButton;
-    g_2 interstitialAd;
+    InterstitialAd interstitialAd;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -62,13 +63,13 @@ public class USAGirlNumberActivity extends BaseActivity {
                 progressLayout.setVisibility(View.GONE);
             }
         }, 5000);
-        interstitialAd = new g_2(this, getString(R.string.fb_inter));
-        // The listener is assigned before interstitialAd.a() is called, so any callback from that
+        interstitialAd = new InterstitialAd(this, getString(R.string.fb_inter));
+        // The listener is assigned before interstitialAd.loadAd() is called, so any callback from that
         // call finds it in place.
-        interstitialAd.b = new j_2() {
+        interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
-            public void a(b_2 ad) {
-                Log.e("hr", "onError:n " + ad.l + " " + ad.m);
+            public void onError(Ad interstitial, AdError ad) {
+                Log.e("hr", "onError:n " + ad.getErrorCode() + " " +ad.getErrorMessage());
 
                 new Handler().postDelayed(new Runnable() {
                     @Override
@@ -79,17 +80,17 @@ public class USAGirlNumberActivity extends BaseActivity {
             }
 
             @Override
-            public void a() {
+            public void onAdLoaded(Ad ad) {
                 // Show the interstitial as soon as it has loaded
-                if (interstitialAd != null && interstitialAd.a) {
+                if (interstitialAd != null && interstitialAd.isAdLoaded()) {
                     progressLayout.setVisibility(View.GONE);
-                    interstitialAd.b();
+                    interstitialAd.show();
                 }
             }
-        };
-        interstitialAd.a();
-        initAds();
-        initViews();
+        });
+        interstitialAd.loadAd();
+        loadInterstitialAd();
+        loadBannerAd();
         // Clearing first keeps a repeated onCreate, such as after a rotation, from appending the
         // 13 entries a second time.
         girls.clear();
@@ -136,7 +137,7 @@ public class USAGirlNumberActivity extends BaseActivity {
             // getIntExtra("id", 0).
             in.putExtra("id", position);
             startActivity(in);
-            onScreenOpened();
+            showInterstitialAd();
         }
     }
 }

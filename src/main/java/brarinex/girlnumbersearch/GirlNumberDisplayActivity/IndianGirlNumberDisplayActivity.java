@@ -2,7 +2,7 @@ package brarinex.girlnumbersearch.GirlNumberDisplayActivity;
 
 import android.app.Dialog;
 import android.os.Bundle;
-import android.support.v7.app.c_2;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -10,14 +10,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.model.AppData;
-import images.ImageLoader;
+import com.bumptech.glide.Glide;
 import brarinex.girlnumbersearch.R;
 
 /**
  * Shows one entry of AppData.items, chosen by the "id" int extra. The list must be filled before
  * this screen starts.
  */
-public class IndianGirlNumberDisplayActivity extends c_2 {
+public class IndianGirlNumberDisplayActivity extends AppCompatActivity {
 
     public static boolean backPressed;
     ImageView picture, backButton;
@@ -44,7 +44,7 @@ public class IndianGirlNumberDisplayActivity extends c_2 {
         // minus 1.
         position = getIntent().getIntExtra("id", 0);
         picture = (ImageView) findViewById(R.id.ivpic);
-        ImageLoader.with(IndianGirlNumberDisplayActivity.this).load(AppData.items.get(position).picture).into(picture);
+        Glide.with(IndianGirlNumberDisplayActivity.this).load(AppData.items.get(position).picture).into(picture);
 
         nameView = (TextView) findViewById(R.id.tvName);
         nameView.setText(AppData.items.get(position).name);

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import brarinex.girlnumbersearch.R;
-import imageloading.PictureLoader;
+import com.bumptech.glide.Glide;
 import app.model.AppData;
 
 /**
@@ -50,7 +50,7 @@ public class USAGirlNumberDisplayActivity extends AppCompatActivity {
         // makes the get calls below throw.
         itemIndex = getIntent().getIntExtra("id",0);
         picture=(ImageView)findViewById(R.id.ivpic);
-        PictureLoader.with(this).load(AppData.items.get(itemIndex).image).into(picture);
+        Glide.with(this).load(AppData.items.get(itemIndex).picture).into(picture);
         nameView=(TextView)findViewById(R.id.tvName);
         nameView.setText(AppData.items.get(itemIndex).name);
         cityView=(TextView)findViewById(R.id.tvCity);
@@ -59,7 +59,7 @@ public class USAGirlNumberDisplayActivity extends AppCompatActivity {
         ageView.setText(AppData.items.get(itemIndex).age);
         hobbyView=(TextView)findViewById(R.id.tvHobby);
         hobbyView.setText(AppData.items.get(itemIndex).hobby);
-        note=AppData.items.get(itemIndex).note;
+        note=AppData.items.get(itemIndex).phone;
         backButton=(ImageView) findViewById(R.id.iv_back);
         backButton.setOnClickListener(new BackClickListener());
     }

@@ -22,9 +22,9 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
-import entity.AdItem;
+import promo.AdItem;
 import brarinex.girlnumbersearch.R;
-import loader.LinkLoader;
+import loader.AppLinkLoader;
 import task.AppNameTask;
 import app.util.AppUtils;
 
@@ -34,7 +34,7 @@ import java.util.ArrayList;
  * First splash: until the terms have been accepted once it shows the start button; after that it
  * shows the icon and progress view and moves on by itself.
  */
-public class FirstSplashActivity extends AppCompatActivity implements LinkLoader.LinkLoadListener {
+public class FirstSplashActivity extends AppCompatActivity implements AppLinkLoader.AppLoadCallback {
 
     private TextView termsText;
     private LinearLayout startButton;
@@ -45,7 +45,7 @@ public class FirstSplashActivity extends AppCompatActivity implements LinkLoader
     CheckBox termsCheckBox;
     boolean termsAccepted = false;
     InterstitialAd interstitialAd;
-    private LinkLoader linkLoader;
+    private AppLinkLoader linkLoader;
     private int pendingCount;
 
     /**
@@ -113,7 +113,7 @@ public class FirstSplashActivity extends AppCompatActivity implements LinkLoader
                     canNavigate = false;
                     startActivity(new Intent(FirstSplashActivity.this, SecongSplashActivity.class));
                     finish();
-                    interstitialAd.a.c();
+                    interstitialAd.show();
                 }else {
                     Toast.makeText(FirstSplashActivity.this, "Please Check Teams Service", Toast.LENGTH_SHORT).show();
                 }
@@ -127,8 +127,8 @@ public class FirstSplashActivity extends AppCompatActivity implements LinkLoader
         canNavigate = true;
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
-                if (interstitialAd.a.a() && canNavigate) {
+            public void onAdLoaded() {
+                if (interstitialAd.isLoaded() && canNavigate) {
                     Handler handler = new Handler();
                     // Waits 3000 ms after the callback, keeping the splash visible for three
                     // seconds before moving on.
@@ -143,7 +143,7 @@ public class FirstSplashActivity extends AppCompatActivity implements LinkLoader
                                 startActivity(intent);
                                 finish();
                                 canNavigate=false;
-                                interstitialAd.a.c();
+                                interstitialAd.show();
                             }
                         }
                     }, 3000);
@@ -171,21 +171,21 @@ public class FirstSplashActivity extends AppCompatActivity implements LinkLoader
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onAdClosed() {
+                super.onAdClosed();
             }
 
             @Override
-            public void c() {
+            public void onAdOpened() {
             }
 
             @Override
-            public void d() {
-                super.d();
+            public void onAdLeftApplication() {
+                super.onAdLeftApplication();
             }
         });
 
-        linkLoader = new LinkLoader();
+        linkLoader = new AppLinkLoader();
         linkLoader.load(this, "/app_link/epic_star_splash/", false);
 
         String appName = getResources().getString(R.string.app_name);
@@ -223,6 +223,6 @@ public class FirstSplashActivity extends AppCompatActivity implements LinkLoader
     String firstRunFlag;
 
     @Override
-    public void onLinksLoaded(ArrayList<AdItem> items, boolean isExit) {
+    public void onAppsLoaded(ArrayList<AdItem> items, boolean isExit) {
     }
 }

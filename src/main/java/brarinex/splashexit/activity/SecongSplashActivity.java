@@ -25,12 +25,11 @@ import com.google.android.gms.ads.formats.NativeAdOptions;
 
 import app.ads.SplashAdAdapter;
 import cache.AppCache;
-import cache.AppItem;
-import entity.AdItem;
+import promo.AdItem;
 import brarinex.girlnumbersearch.R;
 import brarinex.splashexit.receiver.NetworkChangeReceiver;
 import loader.AdHelper;
-import loader.LinkLoader;
+import loader.AppLinkLoader;
 import app.util.AppUtils;
 
 import java.util.ArrayList;
@@ -39,7 +38,7 @@ import java.util.ArrayList;
  * Second splash: a native ad, rate/start/more buttons and a grid of promoted apps; its request
  * codes chain ThirdSplashActivity and ExitActivity.
  */
-public class SecongSplashActivity extends BaseActivity implements View.OnClickListener, LinkLoader.LinkLoadListener, AdHelper.AppsListener {
+public class SecongSplashActivity extends BaseActivity implements View.OnClickListener, AppLinkLoader.AppLoadCallback, AdHelper.AppsListener {
 
     public AdHelper helper;
     private SplashAdAdapter appsAdapter;
@@ -50,7 +49,7 @@ public class SecongSplashActivity extends BaseActivity implements View.OnClickLi
     private ImageView rateButton;
     private ImageView startButton;
     private ImageView moreButton;
-    private LinkLoader linkLoader;
+    private AppLinkLoader linkLoader;
     private NetworkChangeReceiver networkReceiver;
     private LinearLayout nativeAdContainer;
 
@@ -97,15 +96,15 @@ public class SecongSplashActivity extends BaseActivity implements View.OnClickLi
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.ad_activity_second);
 
-        setUpBase();
-        setUpBaseExtras();
-        linkLoader = new LinkLoader();
+        loadBannerAd();
+        loadInterstitialAd();
+        linkLoader = new AppLinkLoader();
         helper = new AdHelper();
 
         this.nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);
 
         AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.admob_native_advance));
-        builder.a(new NativeAdListener(this, nativeAdContainer));
+        builder.forUnifiedNativeAd(new NativeAdListener(this, nativeAdContainer));
 
         VideoOptions videoOptions = new VideoOptions.Builder()
                 .build();
@@ -116,7 +115,7 @@ public class SecongSplashActivity extends BaseActivity implements View.OnClickLi
 
         builder.withNativeAdOptions(adOptions);
 
-        AdLoader adLoader = builder.a(new AdFailedListener(this)).build();
+        AdLoader adLoader = builder.withAdListener(new AdFailedListener(this)).build();
         adLoader.loadAd(new AdRequest.Builder().build());
 
         bottomLayout = (LinearLayout) findViewById(R.id.llBottom);
@@ -135,11 +134,11 @@ public class SecongSplashActivity extends BaseActivity implements View.OnClickLi
         moreButton.setOnClickListener(this);
 
         responseLayout = (LinearLayout) findViewById(R.id.ll_response);
-        gridLayout = new GridLayoutManager(3, LinearLayoutManager.VERTICAL);
+        gridLayout = new GridLayoutManager(this, 3, LinearLayoutManager.VERTICAL, false);
     }
 
     @Override
-    public void onLinksLoaded(ArrayList<AdItem> items, boolean isExit) {
+    public void onAppsLoaded(ArrayList<AdItem> items, boolean isExit) {
         // isExit picks the shared list: exit links go to AppUtils.exploreItems and are not shown;
         // splash links go to homeItems and the grid. A null list becomes an empty one so readers
         // never see null.
@@ -190,8 +189,8 @@ public class SecongSplashActivity extends BaseActivity implements View.OnClickLi
             appsList.setLayoutManager(gridLayout);
             appsList.setAdapter(appsAdapter);
         } else {
-            appsAdapter.adItems.clear();
-            appsAdapter.adItems.addAll(items);
+            appsAdapter.items.clear();
+            appsAdapter.items.addAll(items);
             appsAdapter.notifyDataSetChanged();
         }
         if (items != null && items.size() > 0) {
@@ -204,7 +203,7 @@ public class SecongSplashActivity extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * isExit selects the link path and is passed on so onLinksLoaded can tell which list came
+     * isExit selects the link path and is passed on so onAppsLoaded can tell which list came
      * back.
      */
     public final void loadLink(boolean isExit) {
@@ -216,7 +215,7 @@ public class SecongSplashActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void onAppsLoaded(ArrayList<AppItem> items) {
+    public void onAppsLoaded(ArrayList<AdItem> items) {
         // A null or empty result both leave a fresh empty list in AppCache.apps.
         if (items != null && items.size() > 0) {
             AppCache.apps = items;

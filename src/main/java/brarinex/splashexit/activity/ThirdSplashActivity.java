@@ -40,10 +40,10 @@ import brarinex.splashexit.receiver.NetworkChangeReceiver;
 
 import app.ads.AppStoreAdAdapter;
 
-import model.AdItem;
+import promo.AdItem;
 
 import loader.AppLinkLoader;
-import loader.SplashHelper;
+import loader.AdHelper;
 
 import app.util.AppUtils;
 
@@ -56,7 +56,7 @@ import java.util.Map;
 @SuppressWarnings("deprecation")
 public class ThirdSplashActivity extends BaseActivity implements View.OnClickListener, AppLinkLoader.AppLoadCallback {
 
-    private SplashHelper dataHelper;
+    private AdHelper dataHelper;
     private AppStoreAdAdapter appListAdapter;
     private AppUtils appSettings;
     private NetworkChangeReceiver networkReceiver;
@@ -102,7 +102,6 @@ public class ThirdSplashActivity extends BaseActivity implements View.OnClickLis
         }
     }
 
-    @Override
     public final boolean checkPermission(final List<String> permissionsList, String permission) {
         if (Build.VERSION.SDK_INT >= 23) {
             if (checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
@@ -221,13 +220,13 @@ public class ThirdSplashActivity extends BaseActivity implements View.OnClickLis
         });
 
         interstitialAd.loadAd();
-        initAds();
-        initLists();
+        loadInterstitialAd();
+        loadBannerAd();
         // An empty builder installs a VM policy with no checks, replacing any VM policy already in
         // effect for the process.
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder(); StrictMode.setVmPolicy(builder.build());
         appSettings = AppUtils.getInstance(this);
-        dataHelper = new SplashHelper();
+        dataHelper = new AdHelper();
 
         if (Build.VERSION.SDK_INT >= 23) {
             if (Build.VERSION.SDK_INT >= 23) {
@@ -237,6 +236,8 @@ public class ThirdSplashActivity extends BaseActivity implements View.OnClickLis
                     permissionsNeeded.add("Read Storage");
                 if (!checkPermission(permissionsList, Manifest.permission.WRITE_EXTERNAL_STORAGE))
                     permissionsNeeded.add("Write Storage");
+                if (!permissionsList.isEmpty())
+                    requestPermissions(permissionsList.toArray(new String[0]), 123);
             }
         }
 

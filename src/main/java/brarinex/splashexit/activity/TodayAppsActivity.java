@@ -31,7 +31,7 @@ import app.ads.TodayAdAdapter;
 
 import app.util.AppUtils;
 
-import model.AdItem;
+import promo.AdItem;
 
 import loader.AppLinkLoader;
 
@@ -65,7 +65,7 @@ public class TodayAppsActivity extends AppCompatActivity implements AppLinkLoade
                 try {
                     // Grid positions match appList because the adapter was built from this same
                     // list after the shuffle.
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(appList.get(i).link)));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(appList.get(i).url)));
                 } catch (ActivityNotFoundException anfe) {
                     Toast.makeText(TodayAppsActivity.this, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
                 }

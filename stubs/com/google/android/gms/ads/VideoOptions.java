@@ -1,0 +1,11 @@
+// Stand-in for the Google Mobile Ads SDK: a native ad's video options.
+package com.google.android.gms.ads;
+
+public class VideoOptions {
+
+    public static class Builder {
+        public VideoOptions build() {
+            return new VideoOptions();
+        }
+    }
+}
