@@ -18,6 +18,7 @@ import app.util.AppUtils;
  */
 public class AppNameTask extends AsyncTask<String, Void, Void> {
 
+    /** Takes the caller's context; the post itself needs none. */
     public AppNameTask(Context context) {
     }
 

@@ -10,6 +10,7 @@ import com.google.android.gms.ads.AdListener;
  */
 public class AdFailedListener extends AdListener {
 
+    /** Takes the screen's context; logging needs none. */
     public AdFailedListener(Context context) {
     }
 

@@ -29,7 +29,7 @@ public class SecongSplashActivityTest extends Hosted {
     }
 
     /** The row's title, after a tap on it opened the row's link. */
-    static String tapRow(Activity screen, RecyclerView list, int position, int clickable) {
+    static String tapRow(Activity screen, RecyclerView list, int position, int clickable, int title) {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         View row = list.findViewHolderForAdapterPosition(position).itemView;
@@ -37,8 +37,7 @@ public class SecongSplashActivityTest extends Hosted {
         Intent opened = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertTrue(opened.getDataString().startsWith("market://details?id=sample."));
-        return ((TextView) row.findViewById(list.getAdapter() instanceof app.ads.AppStoreAdAdapter
-                ? R.id.txtName : R.id.txt_explore_app_name)).getText().toString();
+        return ((TextView) row.findViewById(title)).getText().toString();
     }
 
     @Test
@@ -50,7 +49,7 @@ public class SecongSplashActivityTest extends Hosted {
         RecyclerView grid = second.findViewById(R.id.recycler_all_apps);
         assertEquals(3, grid.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, second.findViewById(R.id.llBottom).getVisibility());
-        assertEquals("Video Maker", tapRow(second, grid, 1, R.id.rl_explore_app_single_main));
+        assertEquals("Video Maker", tapRow(second, grid, 1, R.id.rl_explore_app_single_main, R.id.txt_explore_app_name));
         assertEquals("Studio Notes", AppCache.apps.get(1).title);
         assertTrue(AppUtils.getPrefString(second, "splash_json").contains("Photo Frames"));
     }
@@ -81,7 +80,7 @@ public class SecongSplashActivityTest extends Hosted {
 
         ExitActivity exitScreen = Robolectric.buildActivity(ExitActivity.class, exit.intent).setup().get();
         RecyclerView exitLinks = exitScreen.findViewById(R.id.recycler_exit_apps);
-        assertEquals("Flash Light", tapRow(exitScreen, exitLinks, 1, R.id.rl_explore_app_single_main));
+        assertEquals("Flash Light", tapRow(exitScreen, exitLinks, 1, R.id.rl_explore_app_single_main, R.id.txt_explore_app_name));
         exitScreen.onBackPressed();
         assertEquals(Activity.RESULT_OK, shadowOf(exitScreen).getResultCode());
         assertTrue(exitScreen.isFinishing());

@@ -1,7 +1,7 @@
 package brarinex.splashexit.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,7 +54,7 @@ public class ThirdSplashActivityTest extends Hosted {
         waitFor(() -> AppUtils.homeItems.size() == 3);
         RecyclerView list = third.findViewById(R.id.rvApplist);
         assertEquals(3, list.getAdapter().getItemCount());
-        String title = SecongSplashActivityTest.tapRow(third, list, 0, R.id.cv_main2);
+        String title = SecongSplashActivityTest.tapRow(third, list, 0, R.id.cv_main2, R.id.txtName);
         assertTrue(Arrays.asList("Photo Frames", "Video Maker", "Music Player").contains(title));
         assertEquals(service.base() + "/app/privacy.html", AppUtils.fileName);
 
@@ -75,9 +75,8 @@ public class ThirdSplashActivityTest extends Hosted {
         ArrayList<AdItem> before = AppUtils.homeItems;
         SecongSplashActivityTest.connect();
         waitFor(() -> AppUtils.homeItems != before);
-        assertNotSame(before, AppUtils.homeItems);
         assertEquals(0, ((RecyclerView) third.findViewById(R.id.rvApplist)).getAdapter().getItemCount());
-        assertEquals(null, AppUtils.fileName);
+        assertNull(AppUtils.fileName);
     }
 
     @Test
