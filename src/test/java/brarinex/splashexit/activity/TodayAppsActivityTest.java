@@ -1,6 +1,7 @@
 package brarinex.splashexit.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +36,7 @@ public class TodayAppsActivityTest extends Hosted {
         assertTrue(Arrays.asList("Photo Frames", "Video Maker", "Music Player").contains(title));
         float stars = ((RatingBar) row.findViewById(R.id.myRatingBar)).getRating();
         assertTrue(stars == 4.0f || stars == 4.5f || stars == 5.0f);
+        assertNotNull("the download button blinks", row.findViewById(R.id.download).getAnimation());
 
         grid.performItemClick(row, 2, 2);
         Intent opened = shadowOf(today).getNextStartedActivity();
