@@ -42,6 +42,12 @@ public class AustraliaGirlNumberActivity extends BaseActivity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		interstitialAd.destroy();
+		super.onDestroy();
+	}
+
+	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Window features must be requested before setContentView; Android throws if this is done

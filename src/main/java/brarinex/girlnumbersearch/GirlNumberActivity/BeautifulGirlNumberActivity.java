@@ -47,6 +47,12 @@ public class BeautifulGirlNumberActivity extends BaseActivity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		interstitialAd.destroy();
+		super.onDestroy();
+	}
+
+	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Window features must be requested before setContentView, or Android throws when the

@@ -48,6 +48,12 @@ public class DesiGirlNumberActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        interstitialAd.destroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Must come before setContentView: FEATURE_NO_TITLE (1) cannot be requested once content

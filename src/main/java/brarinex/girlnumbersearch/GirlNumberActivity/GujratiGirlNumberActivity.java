@@ -46,6 +46,12 @@ public class GujratiGirlNumberActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        interstitialAd.destroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // FEATURE_NO_TITLE (1) has to be requested before setContentView, or the platform throws.

@@ -41,6 +41,12 @@ public class IndianGirlNumberActivity extends BaseActivity {
     RelativeLayout adProgress;
 
     @Override
+    protected void onDestroy() {
+        interstitialAd.destroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pop__main);

@@ -42,6 +42,12 @@ public class IrelandGilrNumberActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        interstitialAd.destroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Requests feature 1 (Window.FEATURE_NO_TITLE). Android accepts feature requests only

@@ -44,6 +44,12 @@ public class USAGirlNumberActivity extends BaseActivity {
     InterstitialAd interstitialAd;
 
     @Override
+    protected void onDestroy() {
+        interstitialAd.destroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // requestWindowFeature must run before setContentView, or the framework throws.

@@ -34,7 +34,7 @@ public class Pop_Roundcorner extends ImageView{
         bitmapPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         clearPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
         clearPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
-        setWillNotDraw(true);
+        setWillNotDraw(false);
     }
 
     @Override

@@ -66,6 +66,7 @@ public class ThirdSplashActivity extends BaseActivity implements View.OnClickLis
     private ImageView moreButton;
     private RecyclerView appRecyclerView;
     InterstitialAd interstitialAd;
+    NativeAd nativeAd;
     RelativeLayout adProgressLayout;
 
     /**
@@ -243,7 +244,7 @@ public class ThirdSplashActivity extends BaseActivity implements View.OnClickLis
 
         appLoader = new AppLinkLoader();
         final LinearLayout adContainer = (LinearLayout) findViewById(R.id.native_ad_container);
-        NativeAd nativeAd = new NativeAd(ThirdSplashActivity.this, getString(R.string.native_fb));
+        nativeAd = new NativeAd(ThirdSplashActivity.this, getString(R.string.native_fb));
         final NativeAd finalNativeAd5 = nativeAd;
         // The handler keeps the container and the ad so it can render into the container once the
         // ad loads.
@@ -276,6 +277,8 @@ public class ThirdSplashActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     protected void onDestroy() {
+        interstitialAd.destroy();
+        nativeAd.destroy();
         super.onDestroy();
     }
 

@@ -221,6 +221,12 @@ public class TodayAppsActivity extends AppCompatActivity implements AppLinkLoade
     }
 
     @Override
+    protected void onDestroy() {
+        interstitialAd.destroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         // This pairs with the receiver registered in onResume. A new receiver is created on every

@@ -12,6 +12,7 @@ import android.webkit.WebViewClient;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowToast;
 
 import app.util.AppUtils;
 import brarinex.girlnumbersearch.R;
@@ -33,6 +34,9 @@ public class WebActivityTest extends Hosted {
         Intent out = shadowOf(web).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, out.getAction());
         assertEquals("mailto:studio@example.org", out.getDataString());
+        shadowOf(app()).checkActivities(true);
+        assertTrue(client.shouldOverrideUrlLoading(page, "market://details?id=sample.app"));
+        assertEquals("No app can open this link", ShadowToast.getTextOfLatestToast());
 
         web.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
         assertTrue(web.isFinishing());
