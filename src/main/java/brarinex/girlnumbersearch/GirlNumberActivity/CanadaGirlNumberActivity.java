@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -56,12 +58,10 @@ public class CanadaGirlNumberActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or the
-        // platform throws.
-        requestWindowFeature(1);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN. It is passed as both value and mask,
-        // so only that flag changes.
-        getWindow().setFlags(1024, 1024);
+        // It must be requested before setContentView, or the platform throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // The flag is passed as both value and mask, so only that flag changes.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_pop__main);
 
         showNativeAd((LinearLayout) findViewById(R.id.native_ad_container));
@@ -92,8 +92,8 @@ public class CanadaGirlNumberActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(Ad ad, AdError paramb_2) {
-                Log.e("hr", "onError:n " + paramb_2.getErrorCode() + " " +paramb_2.getErrorMessage());
+            public void onError(Ad ad, AdError adError) {
+                Log.e("hr", "onError:n " + adError.getErrorCode() + " " +adError.getErrorMessage());
 
                 // After an error the overlay is hidden two seconds later. The five second timer
                 // may hide it again, which changes nothing.

@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -56,12 +58,10 @@ public class DesiGirlNumberActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Must come before setContentView: FEATURE_NO_TITLE (1) cannot be requested once content
-        // is set.
-        requestWindowFeature(1);
-        // FLAG_FULLSCREEN (1024) is used as both value and mask, leaving other window flags
-        // untouched.
-        getWindow().setFlags(1024, 1024);
+        // Must come before setContentView: FEATURE_NO_TITLE cannot be requested once content is set.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // FLAG_FULLSCREEN is used as both value and mask, leaving other window flags untouched.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_pop__main);
 
         showNativeAd((LinearLayout) findViewById(R.id.native_ad_container));
@@ -92,8 +92,8 @@ public class DesiGirlNumberActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(Ad ad, AdError paramb_2) {
-                Log.e("hr", "onError:n " + paramb_2.getErrorCode() + " " +paramb_2.getErrorMessage());
+            public void onError(Ad ad, AdError adError) {
+                Log.e("hr", "onError:n " + adError.getErrorCode() + " " +adError.getErrorMessage());
 
                 // On error the overlay disappears after two seconds instead of five. Hiding it
                 // twice is harmless.

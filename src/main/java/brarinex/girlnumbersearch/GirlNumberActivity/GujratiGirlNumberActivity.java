@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -54,10 +56,10 @@ public class GujratiGirlNumberActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // FEATURE_NO_TITLE (1) has to be requested before setContentView, or the platform throws.
-        requestWindowFeature(1);
-        // FLAG_FULLSCREEN (1024) is given as both value and mask, so only that flag is set.
-        getWindow().setFlags(1024, 1024);
+        // FEATURE_NO_TITLE has to be requested before setContentView, or the platform throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // FLAG_FULLSCREEN is given as both value and mask, so only that flag is set.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_pop__main);
 
         showNativeAd((LinearLayout) findViewById(R.id.native_ad_container));
@@ -88,8 +90,8 @@ public class GujratiGirlNumberActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(Ad ad, AdError paramb_2) {
-                Log.e("hr", "onError:n " + paramb_2.getErrorCode() + " " +paramb_2.getErrorMessage());
+            public void onError(Ad ad, AdError adError) {
+                Log.e("hr", "onError:n " + adError.getErrorCode() + " " +adError.getErrorMessage());
 
                 // After an error the overlay is hidden two seconds later. The earlier five second
                 // timer may hide it again without effect.

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -50,12 +52,11 @@ public class IrelandGilrNumberActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Requests feature 1 (Window.FEATURE_NO_TITLE). Android accepts feature requests only
-        // before content is set, so this must stay ahead of setContentView or it throws.
-        this.requestWindowFeature(1);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN. Passing it as both value and mask
-        // changes only that bit.
-        this.getWindow().setFlags(1024, 1024);
+        // Android accepts feature requests only before content is set, so this must stay ahead of
+        // setContentView or it throws.
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // Passing the flag as both value and mask changes only that bit.
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_pop__main);
         showNativeAd((LinearLayout) findViewById(R.id.native_ad_container));
         adProgress = (RelativeLayout)findViewById(R.id.ll_Ad_Progress);

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -50,12 +52,10 @@ public class MarathiGirlNumberActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Feature 1 is Window.FEATURE_NO_TITLE. Android requires this request before
-        // setContentView, otherwise it throws at runtime.
-        this.requestWindowFeature(1);
-        // Flag 1024 is FLAG_FULLSCREEN. The same value is used as the mask, so other window flags
-        // stay untouched.
-        this.getWindow().setFlags(1024, 1024);
+        // Android requires this request before setContentView, otherwise it throws at runtime.
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // The same value is used as the mask, so other window flags stay untouched.
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_pop__main);
         showNativeAd((LinearLayout) findViewById(R.id.native_ad_container));
         adProgress = (RelativeLayout)findViewById(R.id.ll_Ad_Progress);

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -51,12 +53,10 @@ public class UKGirlNumberActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Feature 1 is Window.FEATURE_NO_TITLE. The request must come before setContentView or
-        // Android throws.
-        this.requestWindowFeature(1);
-        // 1024 is FLAG_FULLSCREEN. Using it as the mask as well limits the change to that one
-        // flag.
-        this.getWindow().setFlags(1024, 1024);
+        // The request must come before setContentView or Android throws.
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // Using the flag as the mask as well limits the change to that one flag.
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_pop__main);
         showNativeAd((LinearLayout) findViewById(R.id.native_ad_container));
         adProgress = (RelativeLayout)findViewById(R.id.ll_Ad_Progress);
