@@ -58,13 +58,11 @@ public final class GirlListAdapter extends BaseAdapter {
 			convertView = inflater.inflate(R.layout.pop_save_image_adapter_list, parent, false);
 
 			holder = new GirlViewHolder();
-			// Holder field names differ from what they show: cityView holds txt_name and receives
-			// the name, nameView the hobby, hobbyView the city.
-			holder.cityView = (TextView) convertView
-					.findViewById(R.id.txt_name);
 			holder.nameView = (TextView) convertView
-					.findViewById(R.id.txt_relation);
+					.findViewById(R.id.txt_name);
 			holder.hobbyView = (TextView) convertView
+					.findViewById(R.id.txt_relation);
+			holder.cityView = (TextView) convertView
 					.findViewById(R.id.txt_city);
 			holder.image = (ImageView) convertView
 					.findViewById(R.id.img_link);
@@ -77,9 +75,9 @@ public final class GirlListAdapter extends BaseAdapter {
 		}
 
 		holder.roundImage.setBackgroundResource(girls.get(position).picture);
-		holder.cityView.setText(girls.get(position).name);
-		holder.nameView.setText(girls.get(position).hobby);
-		holder.hobbyView.setText(girls.get(position).city);
+		holder.nameView.setText(girls.get(position).name);
+		holder.hobbyView.setText(girls.get(position).hobby);
+		holder.cityView.setText(girls.get(position).city);
 
 		return convertView;
 	}

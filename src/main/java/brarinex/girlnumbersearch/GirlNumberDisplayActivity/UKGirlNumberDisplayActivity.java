@@ -25,7 +25,7 @@ public class UKGirlNumberDisplayActivity extends AppCompatActivity {
     TextView ageView;
     TextView hobbyView;
     ImageView picture;
-    String note;
+    String phone;
     int itemIndex;
     /**
      * Static, so it is shared by every instance and outlives this activity; this class only ever
@@ -59,7 +59,7 @@ public class UKGirlNumberDisplayActivity extends AppCompatActivity {
         ageView.setText(AppData.items.get(itemIndex).age);
         hobbyView=(TextView)findViewById(R.id.tvHobby);
         hobbyView.setText(AppData.items.get(itemIndex).hobby);
-        note=AppData.items.get(itemIndex).phone;
+        phone=AppData.items.get(itemIndex).phone;
         backButton=(ImageView) findViewById(R.id.iv_back);
         backButton.setOnClickListener(new BackClickListener());
     }
@@ -71,9 +71,9 @@ public class UKGirlNumberDisplayActivity extends AppCompatActivity {
         dialog.show();
         // Views in the dialog exist only after its setContentView, so this lookup must stay after
         // it.
-        TextView emailText = (TextView) dialog.findViewById(R.id.tv_text);
-        // The empty-string concatenation shows a null note as the text "null" instead of throwing.
-        emailText.setText(""+note);
+        TextView phoneText = (TextView) dialog.findViewById(R.id.tv_text);
+        // The empty-string concatenation shows a null phone as the text "null" instead of throwing.
+        phoneText.setText(""+phone);
         dialog.findViewById(R.id.txtclose).setOnClickListener(new View.OnClickListener() {
 
             @Override
