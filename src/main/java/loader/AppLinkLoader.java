@@ -47,9 +47,9 @@ public class AppLinkLoader {
                 if (apps != null && !isInExplorer) {
                     AppUtils.savePrefString(context, "splash_json", answer);
                     if (!TextUtils.isEmpty(json.optString("ac_link")))
-                        AppUtils.cachePath = json.optString("ac_link");
+                        AppUtils.accountLink = json.optString("ac_link");
                     if (!TextUtils.isEmpty(json.optString("privacy_link")))
-                        AppUtils.fileName = json.optString("privacy_link");
+                        AppUtils.privacyLink = json.optString("privacy_link");
                 }
                 ((AppLoadCallback) context).onAppsLoaded(apps, isInExplorer);
             }

@@ -55,8 +55,8 @@ public abstract class Hosted {
         AppUtils.homeItems.clear();
         AppUtils.exploreItems.clear();
         AppCache.apps.clear();
-        AppUtils.cachePath = null;
-        AppUtils.fileName = null;
+        AppUtils.accountLink = null;
+        AppUtils.privacyLink = null;
     }
 
     @After

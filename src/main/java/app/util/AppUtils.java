@@ -30,9 +30,9 @@ public final class AppUtils {
 
     public static boolean adsEnabled = false;
 
-    public static String cachePath;
+    public static String accountLink;
 
-    public static String fileName;
+    public static String privacyLink;
 
     public static String adFolder = "/app_link/studio_pubads/";
 

@@ -140,11 +140,11 @@ public class ThirdSplashActivity extends BaseActivity implements View.OnClickLis
 
             case R.id.iv_more:
                 try {
-                    // If cachePath is null or empty, tapping does nothing. Otherwise it opens that
+                    // If accountLink is null or empty, tapping does nothing. Otherwise it opens that
                     // URI with whichever app handles ACTION_VIEW.
-                    if (AppUtils.cachePath != null) {
-                        if (!AppUtils.cachePath.equals("")) {
-                            Uri uri = Uri.parse(AppUtils.cachePath);
+                    if (AppUtils.accountLink != null) {
+                        if (!AppUtils.accountLink.equals("")) {
+                            Uri uri = Uri.parse(AppUtils.accountLink);
                             startActivity(new Intent(Intent.ACTION_VIEW, uri));
                         }
                     }

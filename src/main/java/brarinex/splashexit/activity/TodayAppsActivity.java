@@ -94,11 +94,11 @@ public class TodayAppsActivity extends AppCompatActivity implements AppLinkLoade
                     // what leaves an earlier link in place.
                     if (playObj.optString("ac_link") != null) {
                         if (!TextUtils.isEmpty(playObj.optString("ac_link")))
-                            AppUtils.cachePath = playObj.optString("ac_link");
+                            AppUtils.accountLink = playObj.optString("ac_link");
                     }
                     if (playObj.optString("privacy_link") != null) {
                         if (!TextUtils.isEmpty(playObj.optString("privacy_link")))
-                            AppUtils.fileName = playObj.optString("privacy_link");
+                            AppUtils.privacyLink = playObj.optString("privacy_link");
                     }
 
                     JSONArray appsArray = playObj.getJSONArray("data");

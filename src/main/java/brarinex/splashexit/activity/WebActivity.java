@@ -74,10 +74,10 @@ public class WebActivity extends AppCompatActivity {
                 return false;
             }
         });
-        // fileName comes from privacy_link in the saved splash JSON. While it is null, the page
+        // privacyLink comes from privacy_link in the saved splash JSON. While it is null, the page
         // stays blank.
-        if (AppUtils.fileName != null)
-            webView.loadUrl(AppUtils.fileName);
+        if (AppUtils.privacyLink != null)
+            webView.loadUrl(AppUtils.privacyLink);
     }
 
     @Override

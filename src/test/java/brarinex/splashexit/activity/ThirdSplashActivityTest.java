@@ -56,7 +56,7 @@ public class ThirdSplashActivityTest extends Hosted {
         assertEquals(3, list.getAdapter().getItemCount());
         String title = SecongSplashActivityTest.tapRow(third, list, 0, R.id.cv_main2, R.id.txtName);
         assertTrue(Arrays.asList("Photo Frames", "Video Maker", "Music Player").contains(title));
-        assertEquals(service.base() + "/app/privacy.html", AppUtils.fileName);
+        assertEquals(service.base() + "/app/privacy.html", AppUtils.privacyLink);
 
         third.findViewById(R.id.iv_more).performClick();
         assertEquals("market://search?q=pub:Sample%20Studio", shadowOf(third).getNextStartedActivity().getDataString());
@@ -76,7 +76,7 @@ public class ThirdSplashActivityTest extends Hosted {
         SecongSplashActivityTest.connect();
         waitFor(() -> AppUtils.homeItems != before);
         assertEquals(0, ((RecyclerView) third.findViewById(R.id.rvApplist)).getAdapter().getItemCount());
-        assertNull(AppUtils.fileName);
+        assertNull(AppUtils.privacyLink);
     }
 
     @Test

@@ -59,6 +59,6 @@ public class TodayAppsActivityTest extends Hosted {
         shadowOf(connectivity).setActiveNetworkInfo(null);
         TodayAppsActivity today = Robolectric.buildActivity(TodayAppsActivity.class).setup().get();
         assertShowsTheHomeApps(today);
-        assertEquals("{base}/app/privacy.html", AppUtils.fileName);
+        assertEquals("{base}/app/privacy.html", AppUtils.privacyLink);
     }
 }

@@ -22,11 +22,11 @@ public class WebActivityTest extends Hosted {
 
     @Test
     public void itLoadsThePrivacyPageAndSendsOtherLinksOut() {
-        AppUtils.fileName = service.base() + "/app/privacy.html";
+        AppUtils.privacyLink = service.base() + "/app/privacy.html";
         WebActivity web = Robolectric.buildActivity(WebActivity.class).setup().get();
         assertEquals("Privacy Policy", web.getSupportActionBar().getTitle());
         WebView page = web.findViewById(R.id.wvPrivacyPolicy);
-        assertEquals(AppUtils.fileName, shadowOf(page).getLastLoadedUrl());
+        assertEquals(AppUtils.privacyLink, shadowOf(page).getLastLoadedUrl());
 
         WebViewClient client = shadowOf(page).getWebViewClient();
         assertFalse(client.shouldOverrideUrlLoading(page, "https://example.org/terms"));
