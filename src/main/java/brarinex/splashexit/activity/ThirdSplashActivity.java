@@ -225,33 +225,30 @@ public class ThirdSplashActivity extends BaseActivity implements View.OnClickLis
         loadBannerAd();
         // An empty builder installs a VM policy with no checks, replacing any VM policy already in
         // effect for the process.
-        StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder(); StrictMode.setVmPolicy(builder.build());
+        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
         appSettings = AppUtils.getInstance(this);
         dataHelper = new AdHelper();
 
         if (Build.VERSION.SDK_INT >= 23) {
-            if (Build.VERSION.SDK_INT >= 23) {
-                List<String> permissionsNeeded = new ArrayList<>();
-                final List<String> permissionsList = new ArrayList<>();
-                if (!checkPermission(permissionsList, Manifest.permission.READ_EXTERNAL_STORAGE))
-                    permissionsNeeded.add("Read Storage");
-                if (!checkPermission(permissionsList, Manifest.permission.WRITE_EXTERNAL_STORAGE))
-                    permissionsNeeded.add("Write Storage");
-                if (!permissionsList.isEmpty())
-                    requestPermissions(permissionsList.toArray(new String[0]), 123);
-            }
+            List<String> permissionsNeeded = new ArrayList<>();
+            final List<String> permissionsList = new ArrayList<>();
+            if (!checkPermission(permissionsList, Manifest.permission.READ_EXTERNAL_STORAGE))
+                permissionsNeeded.add("Read Storage");
+            if (!checkPermission(permissionsList, Manifest.permission.WRITE_EXTERNAL_STORAGE))
+                permissionsNeeded.add("Write Storage");
+            if (!permissionsList.isEmpty())
+                requestPermissions(permissionsList.toArray(new String[0]), 123);
         }
 
         appLoader = new AppLinkLoader();
         final LinearLayout adContainer = (LinearLayout) findViewById(R.id.native_ad_container);
         nativeAd = new NativeAd(ThirdSplashActivity.this, getString(R.string.native_fb));
-        final NativeAd finalNativeAd5 = nativeAd;
         // The handler keeps the container and the ad so it can render into the container once the
         // ad loads.
         final NativeAdHandler nativeAdListener = new NativeAdHandler(
                 ThirdSplashActivity.this,
                 adContainer,
-                finalNativeAd5);
+                nativeAd);
 
         nativeAd.setAdListener(nativeAdListener);
             // ALL asks the SDK to cache every media asset of the native ad.
@@ -341,11 +338,11 @@ public class ThirdSplashActivity extends BaseActivity implements View.OnClickLis
     static class NativeAdHandler implements NativeAdListener {
         LinearLayout nativeAdContainer;
         Context context;
-        NativeAd nativeAd1;
-        NativeAdHandler(Context context, LinearLayout nativeAdContainer1, NativeAd nativeAd){
+        NativeAd nativeAd;
+        NativeAdHandler(Context context, LinearLayout nativeAdContainer, NativeAd nativeAd){
             this.context = context;
-            this.nativeAdContainer = nativeAdContainer1;
-            this.nativeAd1 = nativeAd;
+            this.nativeAdContainer = nativeAdContainer;
+            this.nativeAd = nativeAd;
         }
 
         @Override
@@ -362,13 +359,13 @@ public class ThirdSplashActivity extends BaseActivity implements View.OnClickLis
         public void onAdLoaded(Ad ad) {
             // The ad's previous view registration is dropped before a fresh view is rendered for
             // it.
-            nativeAd1.unregisterView();
+            nativeAd.unregisterView();
 
             if (nativeAdContainer != null)
                 nativeAdContainer.removeAllViews();
 
             // Render the loaded ad with the SDK template into the container
-            View adViews = NativeAdView.render(context, nativeAd1);
+            View adViews = NativeAdView.render(context, nativeAd);
             if (nativeAdContainer != null)
                 nativeAdContainer.addView(adViews);
         }
