@@ -83,11 +83,8 @@ public final class TodayAdAdapter extends BaseAdapter {
 
         RequestBuilder<Bitmap> request = Glide.with(context).asBitmap()
                 .load(items.get(position).imageUrl);
-        RequestOptions options = new RequestOptions();
-        DiskCacheStrategy strategy = DiskCacheStrategy.ALL;
-        CircleCrop transformation = new CircleCrop();
-        options.diskCacheStrategy(strategy);
-        request.apply(options.transform(transformation)).into((holder.icon));
+        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
+        request.apply(options.transform(new CircleCrop())).into(holder.icon);
 
         // A new Random and rating are drawn on every bind, so a row's stars can change after it
         // scrolls away and back.

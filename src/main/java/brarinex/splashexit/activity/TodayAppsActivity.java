@@ -103,8 +103,7 @@ public class TodayAppsActivity extends AppCompatActivity implements AppLinkLoade
 
                     JSONArray appsArray = playObj.getJSONArray("data");
                     if (appsArray.length() == 0) return;
-                    ArrayList<AdItem> appList = new ArrayList<>();
-                    appList = AppLinkLoader.parseApps(appsArray);
+                    ArrayList<AdItem> appList = AppLinkLoader.parseApps(appsArray);
                     showAppList(appList);
                 }
             } catch (JSONException e) {
