@@ -140,11 +140,11 @@ public class IndianGirlNumberActivity extends BaseActivity {
 
     final class ItemClickListener implements AdapterView.OnItemClickListener {
         public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-            Intent intentEffect = new Intent(IndianGirlNumberActivity.this, IndianGirlNumberDisplayActivity.class);
+            Intent intent = new Intent(IndianGirlNumberActivity.this, IndianGirlNumberDisplayActivity.class);
             // The row position is sent under key "id". Positions follow the order of the adds
             // above, so reordering them changes which entry a position refers to.
-            intentEffect.putExtra("id", position);
-            startActivity(intentEffect);
+            intent.putExtra("id", position);
+            startActivity(intent);
             showInterstitialAd();
         }
     }

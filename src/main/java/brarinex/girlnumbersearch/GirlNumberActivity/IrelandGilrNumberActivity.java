@@ -138,10 +138,10 @@ public class IrelandGilrNumberActivity extends BaseActivity {
 
     final class ItemClickListener implements AdapterView.OnItemClickListener {
         public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-            Intent intentEffect = new Intent(IrelandGilrNumberActivity.this, IrelandGirlNumberDisplayActivity.class);
+            Intent intent = new Intent(IrelandGilrNumberActivity.this, IrelandGirlNumberDisplayActivity.class);
             // Sends the tapped position as "id". It is an index in the order of the adds above.
-            intentEffect.putExtra("id", position);
-            startActivity(intentEffect);
+            intent.putExtra("id", position);
+            startActivity(intent);
             showInterstitialAd();
         }
     }

@@ -141,10 +141,10 @@ public class MarathiGirlNumberActivity extends BaseActivity {
 
     final class ItemClickListener implements AdapterView.OnItemClickListener {
         public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-            Intent intentEffect = new Intent(MarathiGirlNumberActivity.this, MarathiGirlNumberDisplayActivity.class);
+            Intent intent = new Intent(MarathiGirlNumberActivity.this, MarathiGirlNumberDisplayActivity.class);
             // The position under "id" indexes entries in the order they are added above.
-            intentEffect.putExtra("id", position);
-            startActivity(intentEffect);
+            intent.putExtra("id", position);
+            startActivity(intent);
             showInterstitialAd();
         }
     }

@@ -94,7 +94,7 @@ public class UKGirlNumberActivity extends BaseActivity {
                         }, 2000);
             }
         });
-        // The listener in b is set beforehand, so callbacks caused by this call have a receiver.
+        // The listener is set beforehand, so callbacks caused by this call have a receiver.
         interstitialAd.loadAd();
 
         loadBannerAd();
@@ -145,11 +145,11 @@ public class UKGirlNumberActivity extends BaseActivity {
 
     final class ItemClickListener implements AdapterView.OnItemClickListener {
         public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-            Intent intentEffect = new Intent(UKGirlNumberActivity.this, UKGirlNumberDisplayActivity.class);
+            Intent intent = new Intent(UKGirlNumberActivity.this, UKGirlNumberDisplayActivity.class);
             // The position under "id" follows the add order above. Entries 0 to 12 map to rows top
             // to bottom.
-            intentEffect.putExtra("id", position);
-            startActivity(intentEffect);
+            intent.putExtra("id", position);
+            startActivity(intent);
             showInterstitialAd();
         }
     }

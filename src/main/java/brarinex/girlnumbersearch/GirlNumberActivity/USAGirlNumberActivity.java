@@ -74,8 +74,8 @@ public class USAGirlNumberActivity extends BaseActivity {
         // call finds it in place.
         interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
-            public void onError(Ad interstitial, AdError ad) {
-                Log.e("hr", "onError:n " + ad.getErrorCode() + " " +ad.getErrorMessage());
+            public void onError(Ad ad, AdError adError) {
+                Log.e("hr", "onError:n " + adError.getErrorCode() + " " +adError.getErrorMessage());
 
                 new Handler().postDelayed(new Runnable() {
                     @Override
