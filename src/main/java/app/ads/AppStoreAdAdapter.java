@@ -64,7 +64,7 @@ public final class AppStoreAdAdapter extends RecyclerView.Adapter {
 
         Glide.with(context)
                 .load(items.get(position).imageUrl)
-                .apply(RequestOptions.circleCropTransform()).into((mainHolder.icon));
+                .apply(RequestOptions.circleCropTransform()).into(mainHolder.icon);
 
     }
 

@@ -70,7 +70,7 @@ public final class ExitAdAdapter extends RecyclerView.Adapter {
         mainHolder.name.setText(items.get(position).title);
         Glide.with(context)
                 .load(items.get(position).imageUrl)
-                .apply(RequestOptions.circleCropTransform()).into((mainHolder.icon));
+                .apply(RequestOptions.circleCropTransform()).into(mainHolder.icon);
 
     }
 

@@ -76,7 +76,7 @@ public final class SplashAdAdapter extends RecyclerView.Adapter {
 
         Glide.with(context)
                 .load(items.get(position).imageUrl)
-                .apply(RequestOptions.circleCropTransform()).into((mainHolder.icon));
+                .apply(RequestOptions.circleCropTransform()).into(mainHolder.icon);
 
     }
 

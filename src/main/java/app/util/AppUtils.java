@@ -79,13 +79,13 @@ public final class AppUtils {
     }
 
     public static boolean createFolder(String path) {
-        File str = new File(Environment.getExternalStorageDirectory(),
+        File folder = new File(Environment.getExternalStorageDirectory(),
                 "/" + path+"/");
-        if (!str.exists()) {
+        if (!folder.exists()) {
             // mkdir makes only the last level. If it succeeded, mkdirs then returns false, so
             // isDirectory decides and the method still returns true.
-            str.mkdir();
-            if (!str.mkdirs() && !str.isDirectory()) {
+            folder.mkdir();
+            if (!folder.mkdirs() && !folder.isDirectory()) {
                 return false;
             }
         } else {
@@ -115,9 +115,7 @@ public final class AppUtils {
 
     public static Typeface getRobotoTypeface(Context mContext) {
         // A new Typeface is created on each call. A missing asset throws a RuntimeException.
-        Typeface tf = Typeface.createFromAsset(mContext.getAssets(),
-                ("Roboto-Light.ttf"));
-        return tf;
+        return Typeface.createFromAsset(mContext.getAssets(), "Roboto-Light.ttf");
     }
 
     public static boolean getPrefBoolean(Context ctx, String key) {

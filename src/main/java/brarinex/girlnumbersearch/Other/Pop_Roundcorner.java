@@ -55,8 +55,7 @@ public class Pop_Roundcorner extends ImageView{
             int width = canvas.getWidth();
             int height = canvas.getHeight();
 
-            Bitmap.Config cfg = Bitmap.Config.ALPHA_8;
-            mask = Bitmap.createBitmap(width, height, cfg);
+            mask = Bitmap.createBitmap(width, height, Bitmap.Config.ALPHA_8);
             Canvas maskCanvas = new Canvas(mask);
 
             Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
